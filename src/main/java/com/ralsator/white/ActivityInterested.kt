@@ -36,10 +36,10 @@ class ActivityInterested : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The lambda reads vb, which is assigned below, so it must not run before onCreate
         // finishes.
-        AppBase.instance.switchTab.f(this) {
+        AppBase.instance.switchTab.observe(this) {
             //TIPS:切换到【指定】Tab
-            val tab = vb.tabLayout.x(it)
-            tab?.l()
+            val tab = vb.tabLayout.getTabAt(it)
+            tab?.select()
         }
         vb = ActivityInterestedBinding.inflate(layoutInflater)
         setContentView(vb.root)
@@ -60,7 +60,7 @@ class ActivityInterested : AppCompatActivity() {
             if (isExit) {
                 System.exit(0)
             } else {
-                "连续按两次退出应用~".toast()
+                toast("连续按两次退出应用~")
                 isExit = true
                 Timer().schedule(object : TimerTask() {
                     override fun run() {
@@ -79,30 +79,30 @@ class ActivityInterested : AppCompatActivity() {
         val pager = AdapterPager(supportFragmentManager, lifecycle, listTabEnum)
         // Swiping is off; pages change only through the tabs.
         vb.viewPager.isUserInputEnabled = false
-        vb.viewPager.o(pager)
-        vb.viewPager.r(listTabEnum.size)
-        vb.tabLayout.d(object : TabLayout.OnTabSelectedListener {
+        vb.viewPager.adapter = pager
+        vb.viewPager.offscreenPageLimit = listTabEnum.size
+        vb.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                val ev = tab.e()
+                val ev = tab.customView
                 ev?.let {
                     it.findViewById<TextView>(R.id.tv_tab_content).apply {
                         typeface = Typeface.defaultFromStyle(Typeface.BOLD)
 
                         // Tab 0 gets its own colour. All three colours are currently #000000, so
                         // selection shows only as bold text.
-                        if (tab.g() == 0) {
+                        if (tab.position == 0) {
                             setTextColor(positionZeroTxColor)
                         } else {
                             setTextColor(selectTxColor)
                         }
                     }
 
-                    listTabEnum[tab.g()].tabIsBlack
+                    listTabEnum[tab.position].tabIsBlack
                 }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                val ev = tab.e()
+                val ev = tab.customView
                 ev?.let {
                     it.findViewById<TextView>(R.id.tv_tab_content).apply {
                         typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
@@ -124,16 +124,16 @@ class ActivityInterested : AppCompatActivity() {
             false
         ) { tab, position ->
             val bindView = InterestedTabBinding.inflate(layoutInflater)
-            tab.m(bindView.root)
+            tab.customView = bindView.root
             bindView.tvTabContent.text = listTabEnum[position].tabName
             val iconSelector = listTabEnum[position].tabIconSelector
             // -1 means the tab has no icon, so the image view is hidden.
             if (iconSelector != -1) {
                 bindView.ivTabHome.setImageResource(iconSelector)
             } else {
-                bindView.ivTabHome.hide()
+                hide(bindView.ivTabHome)
             }
-        }.a()
+        }.attach()
     }
 
     /**
@@ -224,13 +224,13 @@ class ActivityInterested : AppCompatActivity() {
      * Pass the fragment's class name: showFullScreenFrag adds fragments under that tag.
      */
     fun removeFullScreenFrag(tag: String) {
-        supportFragmentManager.h0(tag)?.let {
-            supportFragmentManager.m().n(it).g()
+        supportFragmentManager.findFragmentByTag(tag)?.let {
+            supportFragmentManager.beginTransaction().remove(it).commit()
         }
     }
 
     fun showFullScreenFrag(frag: Fragment) {
-        supportFragmentManager.m().b(R.id.fl_frag_container, frag, frag.javaClass.name).g()
+        supportFragmentManager.beginTransaction().add(R.id.fl_frag_container, frag, frag.javaClass.name).commit()
     }
 
     companion object {

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 
 class AppBase : Application() {
-    var switchTab = MutableLiveData<Boolean>()
+    var switchTab = MutableLiveData<Int>()
 
     var isUpdateCPUi = MutableLiveData<Boolean>()
     var isUpdateGWUi = MutableLiveData<Boolean>()

@@ -31,10 +31,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class FragTYLK_BZ(layoutResID: Int = com.dorvaria.quan.videowzproject.R.layout.frag_tylk_bz) : FragmentBase<VideoPlayerBinding>(layoutResID), View.OnClickListener,
-    ItemClickListener {
+    OnItemClickListener {
     companion object {
         fun newInstance(): FragTYLK_BZ {
             val args = Bundle()
@@ -102,7 +102,7 @@ class FragTYLK_BZ(layoutResID: Int = com.dorvaria.quan.videowzproject.R.layout.f
     }
 
     override fun lazyLoad() {
-        yingJIBeans.value=SPFTheaterFollow.getDateModelListFromSp4(requireContext())
+        yingJIBeans.value=SPFTheaterFollow.getDateModelListFromSp4(requireContext()) as MutableList<YJBean>
 
         //点击资源图片，实现多选的功能
         bind.addYj.setOnClickListener {
@@ -178,15 +178,15 @@ class FragTYLK_BZ(layoutResID: Int = com.dorvaria.quan.videowzproject.R.layout.f
         })
         val yingJIAdapter=YJAdapter(
             requireContext(),
-            list =yingJIBeans.value)
+            data =yingJIBeans.value)
         yingJIAdapter?.setOnItemClickListener(this)
         bind.gradView.layoutManager = GridLayoutManager(context, 3)
         bind.gradView.adapter = yingJIAdapter
         bind.rl.setOnClickListener {
             // Tapping rl turns selection mode on and shows the ll bar; cancelIv below turns it off
             // and hides the bar.
-            if(!yingJIAdapter?.isInSelectMode!!){
-                yingJIAdapter.isInSelectMode=true
+            if(!yingJIAdapter?.isInSelectMode()!!){
+                yingJIAdapter.setInSelectMode(true)
             }
             ExtensionView.show(bind.ll)
         }
@@ -195,8 +195,8 @@ class FragTYLK_BZ(layoutResID: Int = com.dorvaria.quan.videowzproject.R.layout.f
 
         })
         bind.cancelIv.setOnClickListener {
-            if(yingJIAdapter?.isInSelectMode!!){
-                yingJIAdapter.isInSelectMode=false
+            if(yingJIAdapter?.isInSelectMode()!!){
+                yingJIAdapter.setInSelectMode(false)
             }
             ExtensionView.hide(bind.ll)
 
@@ -211,7 +211,7 @@ class FragTYLK_BZ(layoutResID: Int = com.dorvaria.quan.videowzproject.R.layout.f
                 ExtensionView.hide(bind.gradView)
                 ExtensionView.show(bind.ivNullJl)
             }
-            yingJIAdapter.data = yingJIBeans.value!!
+            yingJIAdapter.setNewInstance(yingJIBeans.value!!)
             yingJIAdapter?.notifyDataSetChanged()
         })
         bind.deleteIv.setOnClickListener {

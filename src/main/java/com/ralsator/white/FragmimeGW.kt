@@ -11,11 +11,11 @@ import com.ralsator.white.base.FragmentBase
 import com.ralsator.white.bean.GWBean
 import com.ralsator.white.fragment.story.AddGWFragment
 import app.binding.JlListBinding
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class FragmimeGW @JvmOverloads constructor(layoutRes: Int = R.layout.frag_gw) :
     FragmentBase<JlListBinding>(layoutRes),
-    ItemClickListener {
+    OnItemClickListener {
 
     /**
      * Built on first use from the current jLBeanList2 value. A null value is passed through as

@@ -11,11 +11,11 @@ import com.ralsator.white.base.FragmentBase
 import com.ralsator.white.bean.JLBean
 import com.ralsator.white.fragment.story.AddJLFragment
 import app.binding.JlEmptyBinding
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class FragmimeRL @JvmOverloads constructor(layoutRes: Int = R.layout.frag_jl) :
     FragmentBase<JlEmptyBinding>(layoutRes),
-    ItemClickListener {
+    OnItemClickListener {
 
     /**
      * Built on first use from the current jLBeanList value. A null value is passed through as null

@@ -1,10 +1,10 @@
 package com.bumptech.glide.load;
 
-import X.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import d0.C_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -28,7 +28,7 @@ public abstract class a_2 {
    *
    * <p> The {@link InputStream} is wrapped here if it does not support mark/reset. </p>
    */
-  public static int b(List parsers, InputStream is, final b_2 byteArrayPool) {
+  public static int b(List parsers, InputStream is, final ArrayPool byteArrayPool) {
     // A null stream reports -1, the same value as when no parser finds an orientation.
     if (is == null) {
       return -1;
@@ -36,7 +36,7 @@ public abstract class a_2 {
 
     // wrap is if it doesn't support mark/reset
     if (!is.markSupported()) {
-      is = new C_2(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Mark the current position in is of up to MARK_LIMIT_BYTES bytes so we can reset it later.
@@ -49,7 +49,7 @@ public abstract class a_2 {
       @Override
       public int a(ImageHeaderParser parser) throws IOException {
         try {
-          return parser.a(finalIs, byteArrayPool);
+          return parser.getOrientation(finalIs, byteArrayPool);
         } finally {
           // Reset runs in finally so the next parser starts at the marked position even when this
           // one throws.
@@ -64,7 +64,7 @@ public abstract class a_2 {
    * list of {@link ImageHeaderParser}s and returning the first orientation that is not -1.
    **/
   public static int a(List parsers,
-      final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final b_2 byteArrayPool) {
+      final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) {
     return c(parsers, new f_2() {
       @Override
       public int a(ImageHeaderParser parser) throws IOException {
@@ -72,10 +72,10 @@ public abstract class a_2 {
         // Each parser gets a new stream over the same descriptor, so parsers never share a read
         // position.
         try {
-          is = new C_2(
-              new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()),
+          is = new RecyclableBufferedInputStream(
+              new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()),
               byteArrayPool);
-          return parser.a(is, byteArrayPool);
+          return parser.getOrientation(is, byteArrayPool);
         } finally {
           if (is != null) {
             try {
@@ -88,7 +88,7 @@ public abstract class a_2 {
           }
           // The rewinder's a() is called again after every parser, whether that parser returned or
           // threw.
-          parcelFileDescriptorRewinder.a();
+          parcelFileDescriptorRewinder.rewindAndGet();
         }
       }
     });
@@ -139,7 +139,7 @@ public abstract class a_2 {
   }
 
   public static com.bumptech.glide.load.ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is,
-      final b_2 byteArrayPool) throws IOException {
+      final ArrayPool byteArrayPool) throws IOException {
     // A null stream reports UNKNOWN rather than throwing.
     if (is == null) {
       return com.bumptech.glide.load.ImageHeaderParser.ImageType.UNKNOWN;
@@ -147,7 +147,7 @@ public abstract class a_2 {
 
     // wrap is if it doesn't support mark/reset
     if (!is.markSupported()) {
-      is = new C_2(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // Mark the current position in is of up to MARK_LIMIT_BYTES bytes so we can reset it later.
@@ -183,15 +183,15 @@ public abstract class a_2 {
   }
 
   public static com.bumptech.glide.load.ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers,
-      final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final b_2 byteArrayPool)
+      final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool)
       throws IOException {
     return d(parsers, new g_2() {
       @Override
       public com.bumptech.glide.load.ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
         InputStream is = null;
         try {
-          is = new C_2(
-              new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()),
+          is = new RecyclableBufferedInputStream(
+              new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()),
               byteArrayPool);
           return parser.getType(is);
         } finally {
@@ -202,7 +202,7 @@ public abstract class a_2 {
               // Do nothing.
             }
           }
-          parcelFileDescriptorRewinder.a();
+          parcelFileDescriptorRewinder.rewindAndGet();
         }
       }
     });

@@ -123,8 +123,8 @@ class YJAdapter(context: Context, layoutResId: Int = R.layout.yj_item, data: Mut
         }else{
             // Items whose frame cannot be extracted are dropped from the list and the list is
             // saved.
-            getData().remove(yjBean)
-            SPFTheaterFollow.saveDateModelListToSp4(context,getData())
+            data.remove(yjBean)
+            SPFTheaterFollow.saveDateModelListToSp4(context,data)
             setOnItemClick(holder.itemView, getItemPosition(yjBean))
         }
     }

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import E.ViewBinder
+import androidx.viewbinding.ViewBinding
 
-abstract class ActivityBase<T : ViewBinder> : AppCompatActivity() {
+abstract class ActivityBase<T : ViewBinding> : AppCompatActivity() {
     protected lateinit var bind: T
 
     // Pins the font scale so system font size settings do not affect the layout

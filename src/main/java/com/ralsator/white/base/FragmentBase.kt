@@ -1,6 +1,6 @@
 package com.ralsator.white.base
 
-import E.ViewBinder
+import androidx.viewbinding.ViewBinding
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -19,7 +19,7 @@ import com.ralsator.white.vm.VMContent
 import java.util.ArrayList
 import java.util.Objects
 
-abstract class FragmentBase<VVBB : ViewBinder>
+abstract class FragmentBase<VVBB : ViewBinding>
     (layoutRes: Int) : Fragment(layoutRes) {
     lateinit var bind: VVBB
         protected set
@@ -93,21 +93,21 @@ abstract class FragmentBase<VVBB : ViewBinder>
         val fragment = childFragmentManager.findFragmentByTag(tag)
         // An existing fragment with this tag is reused, and frag is ignored.
         if (fragment != null) {
-            childFragmentManager.beginTransaction().s(fragment).g()
+            childFragmentManager.beginTransaction().show(fragment).commit()
         } else {
-            childFragmentManager.beginTransaction().b(containerId, frag, tag).g()
+            childFragmentManager.beginTransaction().add(containerId, frag, tag).commit()
         }
     }
 
     fun removeSubFragBySelf(frag: Fragment) {
         if (parentFragment != null) {
-            parentFragment!!.childFragmentManager.beginTransaction()?.n(frag)?.g()
+            parentFragment!!.childFragmentManager.beginTransaction()?.remove(frag)?.commit()
         }
     }
 
     fun hideSubFragBySelf(frag: Fragment) {
         if (parentFragment != null) {
-            parentFragment!!.childFragmentManager.beginTransaction()?.l(frag)?.g()
+            parentFragment!!.childFragmentManager.beginTransaction()?.hide(frag)?.commit()
         }
     }
 
@@ -144,7 +144,7 @@ abstract class FragmentBase<VVBB : ViewBinder>
             }
             requestPermissions(arrayOf(PERMISSION_GALLERY), PERMISSION_REQUEST_CODE)
         } else {
-            AppBase.getInstance().allPermissionsGranted.l(true)
+            AppBase.instance.allPermissionsGranted.value = true
         }
     }
 
@@ -153,7 +153,7 @@ abstract class FragmentBase<VVBB : ViewBinder>
 
         // Objects.equals treats a null value as not granted. The gallery check applies only on API
         // 33 and later.
-        if (!Objects.equals(AppBase.getInstance().allPermissionsGranted.e(), true) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        if (!Objects.equals(AppBase.instance.allPermissionsGranted.value, true) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val PERMISSION_GALLERYs: String = Manifest.permission.READ_MEDIA_IMAGES
             // This cast requires the host to implement ActivityInterested.
             if (ContextCompat.checkSelfPermission(
@@ -168,14 +168,14 @@ abstract class FragmentBase<VVBB : ViewBinder>
             }
         }
 
-        if (!Objects.equals(AppBase.getInstance().allPermissionsGranted2.e(), true) && ContextCompat.checkSelfPermission(
+        if (!Objects.equals(AppBase.instance.allPermissionsGranted2.value, true) && ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.RECORD_AUDIO
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             // Shown only when the gallery flag is already true, so this prompt never appears
             // alongside the gallery one.
-            if(Objects.equals(AppBase.getInstance().allPermissionsGranted.e(), true) && getContext() is ActivityInterested ){
+            if(Objects.equals(AppBase.instance.allPermissionsGranted.value, true) && getContext() is ActivityInterested ){
                 (getContext() as ActivityInterested).xjPerShow()
             }
             permissionsToRequest.add(Manifest.permission.RECORD_AUDIO)
@@ -185,11 +185,11 @@ abstract class FragmentBase<VVBB : ViewBinder>
         if (permissionsToRequest.isNotEmpty()) {
             requestPermissions(permissionsToRequest.toTypedArray(), PERMISSION_REQUEST_CODE)
         } else {
-            if(!Objects.equals(AppBase.getInstance().allPermissionsGranted.e(),true)){
-                AppBase.getInstance().allPermissionsGranted.l(true)
+            if(!Objects.equals(AppBase.instance.allPermissionsGranted.value,true)){
+                AppBase.instance.allPermissionsGranted.value = true
             }
-            if(!Objects.equals(AppBase.getInstance().allPermissionsGranted2.e(),true)){
-                AppBase.getInstance().allPermissionsGranted2.l(true)
+            if(!Objects.equals(AppBase.instance.allPermissionsGranted2.value,true)){
+                AppBase.instance.allPermissionsGranted2.value = true
             }
         }
     }
@@ -209,11 +209,11 @@ abstract class FragmentBase<VVBB : ViewBinder>
             // allPermissionsGranted is updated here.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(requireContext(), "权限已授予", Toast.LENGTH_SHORT).show()
-                AppBase.getInstance().allPermissionsGranted.l(true)
+                AppBase.instance.allPermissionsGranted.value = true
             } else {
                 Toast.makeText(requireContext(), "权限被拒绝，部分功能可能无法完整使用。", Toast.LENGTH_SHORT)
                     .show()
-                AppBase.getInstance().allPermissionsGranted.l(false)
+                AppBase.instance.allPermissionsGranted.value = false
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.ralsator.white.base
 
-import E.ViewBinder
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.ralsator.white.ActivityInterested
 
-abstract class FragmentWhiteBase<VVBB : ViewBinder>(layoutRes: Int) :
+abstract class FragmentWhiteBase<VVBB : ViewBinding>(layoutRes: Int) :
     Fragment(layoutRes) {
     protected lateinit var bind: VVBB
     abstract fun createBinding(view: View): VVBB
@@ -75,21 +75,21 @@ abstract class FragmentWhiteBase<VVBB : ViewBinder>(layoutRes: Int) :
         val fragment = childFragmentManager.findFragmentByTag(tag)
         // An existing fragment with this tag is reused, and frag is then ignored.
         if (fragment != null) {
-            childFragmentManager.beginTransaction().s(fragment).g()
+            childFragmentManager.beginTransaction().show(fragment).commit()
         } else {
-            childFragmentManager.beginTransaction().b(containerId, frag, tag).g()
+            childFragmentManager.beginTransaction().add(containerId, frag, tag).commit()
         }
     }
 
     fun removeSubFragBySelf(frag: Fragment) {
         if (parentFragment != null) {
-            parentFragment!!.childFragmentManager.beginTransaction()?.n(frag)?.g()
+            parentFragment!!.childFragmentManager.beginTransaction()?.remove(frag)?.commit()
         }
     }
 
     fun hideSubFragBySelf(frag: Fragment) {
         if (parentFragment != null) {
-            parentFragment!!.childFragmentManager.beginTransaction()?.l(frag)?.g()
+            parentFragment!!.childFragmentManager.beginTransaction()?.hide(frag)?.commit()
         }
     }
 

@@ -47,8 +47,8 @@ class CpInfoFragment(layoutRes: Int = R.layout.frag_cai_info) : FragmentBase<Fra
         if (cpBean!=null && cpBean.img == 0){
             val uri = Uri.parse(cpBean.img2)
             Glide.with(requireContext()).load(uri)
-                .T(R.mipmap.img)
-                .i(R.mipmap.img)
+                .placeholder(R.mipmap.img)
+                .error(R.mipmap.img)
                 .into(bind.image)
         }
         else{

@@ -19,10 +19,10 @@ import com.ralsator.white.ExtensionView
 import com.ralsator.white.base.FragmentBase
 import databinding.TuDeBinding
 import java.io.File
-import request.RequestListener
-import target.Target
-import load.DataSource
-import engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 
 class DetailFrag(layoutRes: Int = R.layout.tu_de) : FragmentBase<TuDeBinding>(layoutRes) {
     companion object{
@@ -90,9 +90,9 @@ class DetailFrag(layoutRes: Int = R.layout.tu_de) : FragmentBase<TuDeBinding>(la
 
         } else {
             Glide.with(this)
-                .o()
+                .downloadOnly()
                 .load(if(isUrl) url else drawable)
-                .u0(object : RequestListener<File?> {
+                .listener(object : RequestListener<File?> {
                     // Returning false lets Glide carry on with its normal failure handling.
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File?>?, isFirstResource: Boolean): Boolean {
                         return false
@@ -110,7 +110,7 @@ class DetailFrag(layoutRes: Int = R.layout.tu_de) : FragmentBase<TuDeBinding>(la
                         return false
                     }
 
-                }).z0()
+                }).submit()
         }
     }
 

@@ -8,8 +8,8 @@ import com.ralsator.white.bean.JLBean
 import com.ralsator.white.fragment.SPFTheaterFollow
 
 class VMContent:ViewModel(){
-    var jLBeanList: MutableLiveData<Any?> = MutableLiveData()
-    var jLBeanList2: MutableLiveData<Any?> = MutableLiveData()
+    var jLBeanList: MutableLiveData<MutableList<JLBean?>> = MutableLiveData()
+    var jLBeanList2: MutableLiveData<MutableList<GWBean?>> = MutableLiveData()
 
     /**
      * Null beans are ignored. getJLBeanList must run first, or the !! on value throws.
@@ -20,7 +20,7 @@ class VMContent:ViewModel(){
             // whole list is then saved.
             val list= jLBeanList.value as MutableList<Any>? //这里泛型 为了把值拿出来，用list接收
             list?.add(jlBean)//不是空的话就添加进去
-            SPFTheaterFollow.saveDateModelListToSp(context, jLBeanList.value!! as List<Any>)//保存
+            SPFTheaterFollow.saveDateModelListToSp(context, jLBeanList.value!!)//保存
         }
     }
     /**
@@ -30,7 +30,7 @@ class VMContent:ViewModel(){
         if (gwBean!=null){
             val list= jLBeanList2.value as MutableList<Any>? //这里泛型 为了把值拿出来，用list接收
             list?.add(gwBean)//不是空的话就添加进去
-            SPFTheaterFollow.saveDateModelListToSp3(context, jLBeanList2.value!! as List<Any>)//保存
+            SPFTheaterFollow.saveDateModelListToSp3(context, jLBeanList2.value!!)//保存
         }
     }
 

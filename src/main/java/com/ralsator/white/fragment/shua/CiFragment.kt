@@ -17,15 +17,15 @@ import com.ralsator.white.fragment.SPFTheaterFollow
 import com.ralsator.white.fragment.story.AddCPFragment
 import com.ralsator.white.vm.CpViewModel
 import app.binding.CpFollowBinding
-import app.ui.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import java.util.Collections
 
-class CiFragment(layoutRes: Int = R.layout.fra_ci) : FragmentBase<CpFollowBinding>(layoutRes), ItemClickListener {
+class CiFragment(layoutRes: Int = R.layout.fra_ci) : FragmentBase<CpFollowBinding>(layoutRes), OnItemClickListener {
     private var index = 0
     private var dataModels2 = mutableListOf<CPBean>()
     private lateinit var dataModels  : MutableList<CPBean>
     private val adapterHS: CPAdapter by lazy {
-        CPAdapter(requireContext(), data_model = dataModels).apply {
+        CPAdapter(requireContext(), data = dataModels).apply {
 
             setOnItemClickListener(this@CiFragment)
         }
@@ -38,16 +38,16 @@ class CiFragment(layoutRes: Int = R.layout.fra_ci) : FragmentBase<CpFollowBindin
         arr.add(R.mipmap.bg_cp1)
         arr.add(R.mipmap.bg_cp3)
         arr.add(R.mipmap.bg_cp2)
-        bind.banner.A(arr, null)
+        bind.banner.setData(arr, null)
         // The binder reads arr[position], so positions must stay below the three images passed in.
-        bind.banner.u { banner, model, view, position ->
+        bind.banner.loadImage { banner, model, view, position ->
             view.setBackgroundResource(arr[position])
         }
 
-        Collections.shuffle(viewModel.list1)
+        Collections.shuffle(viewModel.getList1())
         // The list is capped at 4 entries: 2 items give 2, and an empty list gives an empty view.
-        // subList is a view backed by viewModel.list1, not a copy.
-        dataModels= viewModel.list1.subList(0, viewModel.list1.size.coerceAtMost(4)) // 严格不超大小
+        // subList is a view backed by viewModel.getList1(), not a copy.
+        dataModels= viewModel.getList1().subList(0, viewModel.getList1().size.coerceAtMost(4)) // 严格不超大小
         updateData()
         bind.recyclerView.adapter = adapterHS
         bind.recyclerView.layoutManager = GridLayoutManager(context, 2)
@@ -59,9 +59,9 @@ class CiFragment(layoutRes: Int = R.layout.fra_ci) : FragmentBase<CpFollowBindin
         })
 
         bind.shuffleButton.setOnClickListener {
-            Collections.shuffle(viewModel.list1)
+            Collections.shuffle(viewModel.getList1())
             dataModels =
-                viewModel.list1.subList(0, viewModel.list1.size.coerceAtMost(4)) // 严格不超大小
+                viewModel.getList1().subList(0, viewModel.getList1().size.coerceAtMost(4)) // 严格不超大小
             adapterHS.notifyDataSetChanged()
         }
 
@@ -73,7 +73,7 @@ class CiFragment(layoutRes: Int = R.layout.fra_ci) : FragmentBase<CpFollowBindin
 
         // Each emission merges the stored entries again and redraws the grid, tied to this
         // fragment's lifecycle.
-        val updateUi = AppBase.getInstance().isUpdateCPUi()
+        val updateUi = AppBase.instance.isUpdateCPUi
         updateUi.observe(this) {
             updateData()
             adapterHS.notifyDataSetChanged()
@@ -111,7 +111,7 @@ class CiFragment(layoutRes: Int = R.layout.fra_ci) : FragmentBase<CpFollowBindin
      * appear once.
      */
     fun updateData(){
-        for (m in SPFTheaterFollow.getDateModelListFromSp2(requireContext())){
+        for (m in SPFTheaterFollow.getDateModelListFromSp2(requireContext())!!.filterNotNull()){
             if (!dataModels.contains(m)) {
                 dataModels.add(m)
             }

@@ -47,7 +47,7 @@ class AddCPFragment(layoutRes: Int = R.layout.fragment_add_cp) :
         // Permission is requested instead of opening the picker only when this check reports
         // false.
         bind.ivXq.setOnClickListener {
-            if (AppBase.instance.allPermissionsGranted.e() == false) {
+            if (AppBase.instance.allPermissionsGranted.value == false) {
                 checkAndRequestGalleryPermission()
             } else {
                 selectNegative(-1)
@@ -65,24 +65,24 @@ class AddCPFragment(layoutRes: Int = R.layout.fragment_add_cp) :
                 return@setOnClickListener
             }
             // selectImg is non-null once past the check above, so this let always yields a bean
-            // and the !! below holds. Every entry gets id 0 and autoId 0, and nothing here makes
+            // and the !! below holds. Every entry gets id 0 and img 0, and nothing here makes
             // them unique.
             cpBean = selectImg?.let {
                 CPBean(
                     id = 0,
-                    autoId = 0,
-                    mapString = it,
+                    img = 0,
+                    img2 = it,
                     name = str1,
-                    desc = str2,
+                    cl = str2,
                     zuozhe = str3
                 )
             }
             // The whole stored list is read, extended and written back. The update flag is set
             // only after the save, so the list already holds the new entry when the flag changes.
             val list = SPFTheaterFollow.getDateModelListFromSp2(requireContext())
-            list.add(cpBean!!)
+            list!!.add(cpBean!!)
             SPFTheaterFollow.saveDateModelListToSp2(requireContext(), list)
-            AppBase.instance.isUpdateCPUi.l(1)
+            AppBase.instance.isUpdateCPUi.value = true
             Toast.makeText(requireContext(), "添加成功", Toast.LENGTH_SHORT).show()
             removeFullScreenFrag(AddCPFragment::class.java.name)
         }

@@ -50,7 +50,7 @@ class AddGWFragment(layoutRes: Int = R.layout.fragment_add_gw) :
 
         bind.ivXq.setOnClickListener {
             // The permission request replaces the picker only when this check reports false.
-            if (AppBase.instance.allPermissionsGranted.e() == false) {
+            if (AppBase.instance.allPermissionsGranted.value == false) {
                 checkAndRequestGalleryPermission()
             } else {
                 selectNegative(-1)
@@ -75,18 +75,18 @@ class AddGWFragment(layoutRes: Int = R.layout.fragment_add_gw) :
             gwBean = selectImg?.let {
                 GWBean(
                     id = 0,
-                    imgString = it,
-                    realName = str1,
-                    desc = str2,
-                    date = date
+                    img2 = it,
+                    content = str1,
+                    content2 = str2,
+                    time = date
                 )
             }
             // The whole list is loaded, extended and written back. The GW update flag is set only
             // after the save.
             val list = SPFTheaterFollow.getDateModelListFromSp3(requireContext())
-            list.add(gwBean!!)
+            list!!.add(gwBean!!)
             SPFTheaterFollow.saveDateModelListToSp3(requireContext(), list)
-            AppBase.instance.isUpdateGWUi.l(1)
+            AppBase.instance.isUpdateGWUi.value = true
             Toast.makeText(requireContext(), "添加成功", Toast.LENGTH_SHORT).show()
             removeFullScreenFrag(AddGWFragment::class.java.name)
         }

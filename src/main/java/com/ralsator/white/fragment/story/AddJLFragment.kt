@@ -73,17 +73,17 @@ class AddJLFragment(layoutRes: Int = R.layout.fragment_add_jl) :
                 selectTime?.let {
                     JLBean(
                         id = 0,
-                        autoId = 0,
-                        jlName = str1,
-                        jlDesc = str2,
-                        date = it
+                        img = 0,
+                        title = str1,
+                        date = str2,
+                        time = it
                     )
                 }
             if (jlBean != null) {
                 vmContent.saveJLBeanList(requireContext(), jlBean)
                 Toast.makeText(requireContext(), "保存成功", Toast.LENGTH_SHORT).show()
                 removeFullScreenFrag(AddJLFragment::class.java.name)
-                AppBase.instance.isUpdateCPUi.l(1)
+                AppBase.instance.isUpdateCPUi.value = true
             }
         }
     }

@@ -1,0 +1,5 @@
+package com.ralsator.white.yxs
+
+import androidx.lifecycle.ViewModel
+
+class IconViewmodel : ViewModel()
