@@ -26,3 +26,10 @@ fun texts(root: View): List<String> = when (root) {
     is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** Starts the main screen as ActivityStart hands on to it, and lets its pages come up. */
+fun startMain(): ActivityInterested {
+    val activity = org.robolectric.Robolectric.buildActivity(ActivityInterested::class.java).setup().get()
+    idle()
+    return activity
+}

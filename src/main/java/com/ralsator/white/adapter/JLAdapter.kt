@@ -14,8 +14,8 @@ import java.util.Date
 class JLAdapter(layoutResId: Int = R.layout.jl_item, data: MutableList<JLBean>? = null) :
     BaseQuickAdapter<JLBean, BaseViewHolder>(layoutResId, data) {
     /**
-     * Whole days from now until date, negative for past dates. Division truncates toward zero, so
-     * +36 hours gives 1 and -36 hours gives -1.
+     * Calendar days from today until date's day, negative for past dates. Both ends are taken at
+     * midnight, so the time of day stored with date does not take a day off.
      */
     fun calculateDaysBetweenOld(date: Date): Long {
         // 获取当前日期
@@ -26,10 +26,17 @@ class JLAdapter(layoutResId: Int = R.layout.jl_item, data: MutableList<JLBean>? 
             time = date
         }
 
+        for (day in arrayOf(today, deadline)) {
+            day.set(Calendar.HOUR_OF_DAY, 0)
+            day.set(Calendar.MINUTE, 0)
+            day.set(Calendar.SECOND, 0)
+            day.set(Calendar.MILLISECOND, 0)
+        }
+
         // 计算天数差
         val diffInMillis = deadline.timeInMillis - today.timeInMillis
-        // 86,400,000 ms per day, which fits in Int.
-        return diffInMillis / (1000 * 60 * 60 * 24)
+        // Rounded, so a day that a clock change makes 23 or 25 hours long still counts as one.
+        return Math.round(diffInMillis / (1000.0 * 60 * 60 * 24))
     }
 
     override fun convert(holder: BaseViewHolder, item: JLBean) {
