@@ -33,3 +33,23 @@ fun startMain(): ActivityInterested {
     idle()
     return activity
 }
+
+/** Taps the view with this id in the newest window that holds one, then lets the app react. */
+fun tap(id: Int) {
+    onScreen<android.view.View>(id)!!.performClick()
+    idle()
+}
+
+/** Answers the picker that the last tap opened with a small PNG file, as a gallery app would. */
+fun answerPicker(activity: android.app.Activity, color: Int = android.graphics.Color.RED): android.net.Uri {
+    val file = java.io.File(activity.cacheDir, "picked-${System.nanoTime()}.png")
+    val bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+    bitmap.eraseColor(color)
+    file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    val uri = android.net.Uri.fromFile(file)
+    val shadow = shadowOf(activity)
+    val request = shadow.nextStartedActivityForResult
+    shadow.receiveResult(request.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+    idle()
+    return uri
+}

@@ -46,8 +46,8 @@ class CiFragment(layoutRes: Int = R.layout.fra_ci) : FragmentBase<CpFollowBindin
 
         Collections.shuffle(viewModel.getList1())
         // The list is capped at 4 entries: 2 items give 2, and an empty list gives an empty view.
-        // subList is a view backed by viewModel.getList1(), not a copy.
-        dataModels= viewModel.getList1().subList(0, viewModel.getList1().size.coerceAtMost(4)) // 严格不超大小
+        // It is a copy, so the stored recipes that updateData adds never enter viewModel's list.
+        dataModels= viewModel.getList1().subList(0, viewModel.getList1().size.coerceAtMost(4)).toMutableList() // 严格不超大小
         updateData()
         bind.recyclerView.adapter = adapterHS
         bind.recyclerView.layoutManager = GridLayoutManager(context, 2)
@@ -61,8 +61,9 @@ class CiFragment(layoutRes: Int = R.layout.fra_ci) : FragmentBase<CpFollowBindin
         bind.shuffleButton.setOnClickListener {
             Collections.shuffle(viewModel.getList1())
             dataModels =
-                viewModel.getList1().subList(0, viewModel.getList1().size.coerceAtMost(4)) // 严格不超大小
-            adapterHS.notifyDataSetChanged()
+                viewModel.getList1().subList(0, viewModel.getList1().size.coerceAtMost(4)).toMutableList() // 严格不超大小
+            updateData()
+            adapterHS.setNewInstance(dataModels)
         }
 
         bind.gwButton.setOnClickListener {
