@@ -38,7 +38,7 @@ class GradientTextView:AppCompatTextView {
             )
             paint.shader = linearGradient
         }else{
-            paint.color = gradientColors[0]
+            setTextColor(gradientColors[0])
             // Clears any earlier gradient so the flat color takes effect.
             paint.shader = null
         }

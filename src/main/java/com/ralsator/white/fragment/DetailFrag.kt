@@ -99,13 +99,17 @@ class DetailFrag(layoutRes: Int = R.layout.tu_de) : FragmentBase<TuDeBinding>(la
                     }
 
                     override fun onResourceReady(resource: File?, model: Any?, target: Target<File?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                        try {
-                            // The copy overwrites any older file of the same name. Any exception
-                            // here is swallowed, so the wallpaper stays unchanged.
-                            resource?.copyTo(file, true)
-                            setWallpaper(file, isShare, type)
-                        } catch (e: Exception) {
+                        // submit() calls back on Glide's worker thread; the wallpaper and its
+                        // toast are set from the main thread.
+                        getMHandler().post {
+                            try {
+                                // The copy overwrites any older file of the same name. Any exception
+                                // here is swallowed, so the wallpaper stays unchanged.
+                                resource?.copyTo(file, true)
+                                setWallpaper(file, isShare, type)
+                            } catch (e: Exception) {
 
+                            }
                         }
                         return false
                     }
