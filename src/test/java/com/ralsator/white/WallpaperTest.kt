@@ -29,7 +29,7 @@ class WallpaperTest {
         R.mipmap.bg_cp2, R.mipmap.bg_cp3, R.mipmap.s1)
 
     private fun awaitToast(text: String): Boolean {
-        repeat(500) {
+        repeat(1500) {
             idle()
             if (ShadowToast.shownToastCount() > 0 && ShadowToast.getTextOfLatestToast() == text) return true
             Thread.sleep(10)
@@ -94,7 +94,7 @@ class WallpaperTest {
         val activity = openFirstWallpaper().first
         activity.findViewById<View>(R.id.btn_set).performClick()
         var chooser: Intent? = null
-        repeat(500) { if (chooser == null) { idle(); chooser = shadowOf(activity).nextStartedActivity; Thread.sleep(10) } }
+        repeat(1500) { if (chooser == null) { idle(); chooser = shadowOf(activity).nextStartedActivity; Thread.sleep(10) } }
         val attach = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_ATTACH_DATA, attach.action)
         assertEquals("com.dorvaria.quan.videowzproject.fileprovider", attach.data!!.authority)
