@@ -99,6 +99,14 @@ class CiFragmentTest {
         val saved = SPFTheaterFollow.getDateModelListFromSp2(activity)!!.single()!!
         assertEquals(listOf(0, "饺子", "食材", "做法"), listOf(saved.img, saved.name, saved.zuozhe, saved.cl))
         assertTrue(saved.img2!!.startsWith("file:"))
+        grid().scrollToPosition(4)
+        idle()
+        grid().findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        idle()
+        assertEquals("饺子", activity.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("做法", activity.findViewById<TextView>(R.id.tv_cl).text.toString())
+        activity.findViewById<View>(R.id.back).performClick()
+        idle()
 
         openRecipesTab()
         assertEquals("饺子", shown().last())

@@ -82,6 +82,7 @@ class WallpaperTest {
         val manager = shadowOf(WallpaperManager.getInstance(activity))
         assertNotNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))
         assertNotNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))
+        assertEquals(1, activity.getExternalFilesDir("picture_wallpaper")!!.listFiles()!!.size)
 
         activity.findViewById<View>(R.id.back).performClick()
         idle()
