@@ -40,13 +40,16 @@ fun tap(id: Int) {
     idle()
 }
 
+/** A small PNG file in the app's cache, as a gallery app would hand one over. */
+fun picture(context: android.content.Context, name: String): android.net.Uri =
+    android.net.Uri.fromFile(java.io.File(context.cacheDir, name).apply {
+        val bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+        outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    })
+
 /** Answers the picker that the last tap opened with a small PNG file, as a gallery app would. */
-fun answerPicker(activity: android.app.Activity, color: Int = android.graphics.Color.RED): android.net.Uri {
-    val file = java.io.File(activity.cacheDir, "picked-${System.nanoTime()}.png")
-    val bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-    bitmap.eraseColor(color)
-    file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    val uri = android.net.Uri.fromFile(file)
+fun answerPicker(activity: android.app.Activity): android.net.Uri {
+    val uri = picture(activity, "picked-${System.nanoTime()}.png")
     val shadow = shadowOf(activity)
     val request = shadow.nextStartedActivityForResult
     shadow.receiveResult(request.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
