@@ -122,10 +122,13 @@ class YJAdapter(context: Context, layoutResId: Int = R.layout.yj_item, data: Mut
             Glide.with(context!!).load(uri).into(bg)
         }else{
             // Items whose frame cannot be extracted are dropped from the list and the list is
-            // saved.
-            data.remove(yjBean)
-            SPFTheaterFollow.saveDateModelListToSp4(context,data)
-            setOnItemClick(holder.itemView, getItemPosition(yjBean))
+            // saved, once the RecyclerView has finished binding.
+            recyclerView.post {
+                data.remove(yjBean)
+                SPFTheaterFollow.saveDateModelListToSp4(context,data)
+                notifyDataSetChanged()
+                setOnItemClick(holder.itemView, getItemPosition(yjBean))
+            }
         }
     }
     fun isInSelectMode():  Boolean{
