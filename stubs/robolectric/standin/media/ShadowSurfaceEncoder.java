@@ -3,7 +3,9 @@
  * src/test/resources/robolectric.properties). Robolectric's MediaCodec shadow has no input
  * Surface (createInputSurface is native); this one hands out a Surface whose every posted frame
  * reaches the codec as one input buffer holding that picture, compressed as JPEG. Robolectric's
- * codec then hands it back as one output sample.
+ * codec then hands it back as one output sample. As a device's encoder does, it first hands out its
+ * codec config, holds each frame until the next one (or the end of input) arrives, and ends its
+ * output with an empty end-of-stream buffer once the end of input is signalled.
  */
 package standin.media;
 
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowMediaCodec;
 @Implements(MediaCodec.class)
 public class ShadowSurfaceEncoder extends ShadowMediaCodec {
   @RealObject private MediaCodec codec;
+  private byte[] heldFrame;
+  private boolean configSent;
 
   @Implementation
   protected Surface createInputSurface() {
@@ -38,6 +42,25 @@ public class ShadowSurfaceEncoder extends ShadowMediaCodec {
       }
     }
     return new FrameSurface(width, height);
+  }
+
+  @Implementation
+  protected void signalEndOfInputStream() {
+    queue(heldFrame, 0);
+    heldFrame = null;
+    queue(new byte[0], MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+  }
+
+  /** A frame that finds no free buffer within a second is dropped. */
+  private void queue(byte[] data, int flags) {
+    if (data == null) {
+      return;
+    }
+    int index = codec.dequeueInputBuffer(1_000_000);
+    if (index >= 0) {
+      codec.getInputBuffer(index).put(data);
+      codec.queueInputBuffer(index, 0, data.length, System.nanoTime() / 1000, flags);
+    }
   }
 
   private class FrameSurface extends Surface {
@@ -56,12 +79,12 @@ public class ShadowSurfaceEncoder extends ShadowMediaCodec {
     public void unlockCanvasAndPost(Canvas canvas) {
       ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
       frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-      // A frame that finds no free buffer within a second is dropped.
-      int index = codec.dequeueInputBuffer(1_000_000);
-      if (index >= 0) {
-        codec.getInputBuffer(index).put(jpeg.toByteArray());
-        codec.queueInputBuffer(index, 0, jpeg.size(), System.nanoTime() / 1000, 0);
+      if (!configSent) {
+        configSent = true;
+        queue(new byte[] {0, 0, 0, 1}, MediaCodec.BUFFER_FLAG_CODEC_CONFIG);
       }
+      queue(heldFrame, 0);
+      heldFrame = jpeg.toByteArray();
     }
   }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.media.MediaScannerConnection
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
@@ -111,8 +112,8 @@ class FragTYLK_BZ(layoutResID: Int = com.dorvaria.quan.videowzproject.R.layout.f
         //副线程立即，实现convertImagesToVideo制作为影集
         selectedImageUris.observe(viewLifecycleOwner,Observer { it ->
             if(it.size>0){
-                try {
-                    lifecycleScope.launch(Dispatchers.IO) {
+                lifecycleScope.launch(Dispatchers.IO) {
+                    try {
                         withContext(Dispatchers.Default) {
                             ImageToVideoConverter().convertImagesToVideo(
                                 it as ArrayList<String>,
@@ -166,13 +167,16 @@ class FragTYLK_BZ(layoutResID: Int = com.dorvaria.quan.videowzproject.R.layout.f
                                 }
                             }
                         }
+                    }catch (e:Exception){
+                        withContext(Dispatchers.Main) {
+                            hideLoadingAnimation(bind.progressCircular)
+                            Toast.makeText(
+                                requireContext(),
+                                "视频制作失败",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
                     }
-                }catch (e:Exception){
-                    Toast.makeText(
-                        requireContext(),
-                        "视频制作失败",
-                        Toast.LENGTH_SHORT
-                    ).show()
                 }
             }
         })
@@ -287,9 +291,11 @@ class FragTYLK_BZ(layoutResID: Int = com.dorvaria.quan.videowzproject.R.layout.f
         val albumVideoDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         // 生成目标文件路径（以当前时间戳生成文件名）
         val mp4FileName = "${System.currentTimeMillis()}.mp4"
-        // The video is written under the app cache directory, named by the current time in
-        // milliseconds, e.g. "1700000000000.mp4".
-        val mp4File = File(requireContext().cacheDir, mp4FileName)
+        // The video is written to the public Pictures folder, where the media scan publishes it,
+        // named by the current time in milliseconds, e.g. "1700000000000.mp4". Before Android 11
+        // the app may not write there without a storage permission, so it goes to the app's own
+        // Movies folder, which the system does not clear as it does the cache.
+        val mp4File = File(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) albumVideoDir else requireContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES), mp4FileName)
         // 确保文件所在的目录存在，不存在则创建
         if (!mp4File.parentFile.exists()) {
             mp4File.parentFile.mkdirs()
@@ -349,6 +355,7 @@ class FragTYLK_BZ(layoutResID: Int = com.dorvaria.quan.videowzproject.R.layout.f
             val selectedVideo = yingJIBeans.value!![position]
             // 显示RelativeLayout
             ExtensionView.show(bind.rlVideo)
+            ExtensionView.show(bind.videoView)
             val videoPath = selectedVideo.path
             val uri = Uri.parse(videoPath)
             bind.videoView.setVideoURI(uri)

@@ -40,10 +40,11 @@ fun tap(id: Int) {
     idle()
 }
 
-/** A small PNG file in the app's cache, as a gallery app would hand one over. */
-fun picture(context: android.content.Context, name: String): android.net.Uri =
+/** A small PNG file in the app's cache, all in one colour, as a gallery app would hand one over. */
+fun picture(context: android.content.Context, name: String, color: Int = 0): android.net.Uri =
     android.net.Uri.fromFile(java.io.File(context.cacheDir, name).apply {
         val bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(color)
         outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     })
 

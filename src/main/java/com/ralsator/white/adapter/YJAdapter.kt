@@ -94,8 +94,10 @@ class YJAdapter(context: Context, layoutResId: Int = R.layout.yj_item, data: Mut
         val bg = holder.getView<ImageView>(R.id.bg)
         val time = holder.getView<TextView>(R.id.time)
         select.visibility = if (isInSelectMode) View.VISIBLE else View.GONE
-        // Captured at bind time and used later by the click listener below.
+        // The icon shows whether this item is selected; a tap looks its position up again, as
+        // items may have been removed since binding.
         val itemPosition = getItemPosition(yjBean)
+        select.setImageResource(if (selectedItems.contains(itemPosition)) R.mipmap.s2 else R.mipmap.s1)
         var length= yjBean.path?.let { getVideoDuration(it) }
         //根据length长度计算分钟和秒钟
         var minutes= length?.let { TimeUnit.MILLISECONDS.toMinutes(it) }
@@ -104,11 +106,12 @@ class YJAdapter(context: Context, layoutResId: Int = R.layout.yj_item, data: Mut
         println("视频时长为："+minutes+" 分钟 "+seconds+" 秒")
         time.text=minutes.toString()+":"+seconds.toString()
         select.setOnClickListener {
-            if (selectedItems.contains(itemPosition)) {
-                selectedItems.remove(itemPosition)
+            val position = getItemPosition(yjBean)
+            if (selectedItems.contains(position)) {
+                selectedItems.remove(position)
                 select.setImageResource(R.mipmap.s1)
             } else {
-                selectedItems.add(itemPosition)
+                selectedItems.add(position)
                 select.setImageResource(R.mipmap.s2)
             }
             notifyDataSetChanged() // 通知适配器项的改变

@@ -83,6 +83,8 @@ class ImageToVideoConverter {
             var numFrames = 0
             // Base time in whole seconds since the epoch, used for sample timestamps.
             var lastTimestamp = System.currentTimeMillis() / 1000
+            // The time of each posted picture, taken in order by the encoder's output samples.
+            val frameTimes = ArrayDeque<Long>()
             val initialFormat = mediaCodec.outputFormat
             for (i in imagePath) {
                 val bitmap = BitmapFactory.decodeFile(i)
@@ -90,17 +92,23 @@ class ImageToVideoConverter {
                     val canvas = inputSurface.lockCanvas(Rect(0, 0, 1920, 1080))
                     canvas.drawBitmap(it, null, Rect(0, 0, 1920, 1080), null)
                     inputSurface.unlockCanvasAndPost(canvas)
+                    frameTimes.addLast(1000000L * (lastTimestamp + numFrames))
+                    // After the last image the encoder is told the input has ended, and the loop
+                    // below drains it up to its end-of-stream output.
+                    if (numFrames == imagePath.size - 1) {
+                        mediaCodec.signalEndOfInputStream()
+                    }
                     val bufferInfo = MediaCodec.BufferInfo()
                     while (true) {
 
                         // Waits at most 20000 µs (20 ms); on timeout the loop moves on to the next
-                        // image.
+                        // image, or after the last image waits again.
                         val outputBufferIndex = mediaCodec.dequeueOutputBuffer(bufferInfo, 20000)
                         Log.e("Codec", "outputBufferIndex=$outputBufferIndex")
                         if (outputBufferIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
                             // no output available yet
                             Log.e("Codec", "no output from encoder available")
-                            break
+                            if (numFrames < imagePath.size - 1) break
                         } else if (outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                             val newFormat: MediaFormat = mediaCodec.outputFormat
                             // The track is added and the muxer started only once, on the first
@@ -128,21 +136,17 @@ class ImageToVideoConverter {
                                 break
                             }
 
-                            if (bufferInfo.size != 0) {
+                            // Codec config data is already in the track's format, so it is not
+                            // written as a sample.
+                            if (bufferInfo.size != 0 && bufferInfo.flags and MediaCodec.BUFFER_FLAG_CODEC_CONFIG == 0) {
                                 if (encoderOutputBuffer.remaining() <= 0) {
                                     Log.e("DataWrite", "编码数据为空，无法写入，outputBufferIndex=$outputBufferIndex")
                                     break
                                 }
-                                // Replaces the encoder timestamp with (lastTimestamp + numFrames)
-                                // seconds in µs, e.g. base 1000 and frame 2 gives 1002000000.
-                                bufferInfo.presentationTimeUs = 1000000L * (lastTimestamp + numFrames)
-                                // Output written while the last image is handled is flagged end of
-                                // stream; all other output is flagged as a sync frame.
-                                if (numFrames == imagePath.size - 1) {
-                                    bufferInfo.flags = MediaCodec.BUFFER_FLAG_END_OF_STREAM
-                                } else {
-                                    bufferInfo.flags = MediaCodec.BUFFER_FLAG_SYNC_FRAME
-                                }
+                                // Replaces the encoder timestamp with (lastTimestamp + index of
+                                // its image) seconds in µs, e.g. base 1000 and image 2 gives
+                                // 1002000000. The encoder's own flags are kept.
+                                bufferInfo.presentationTimeUs = frameTimes.removeFirst()
                                 Log.e("Codec", "videoTrackIndex=${videoTrackIndex} info=${bufferInfo}")
 
                                 // Output that arrives before the track exists is dropped, but its
@@ -162,7 +166,8 @@ class ImageToVideoConverter {
                                             mediaCodec.stop()
                                             mediaCodec.release()
                                         }catch (e: Exception) {
-                                            onSuccess("")
+                                            mediaCodec.release()
+                                            mediaMuxer.release()
                                             Log.e("MuxerStopError", "停止MediaMuxer时出现异常: ${e.message}", e)
                                         }
                                         onSuccess("")
@@ -173,6 +178,7 @@ class ImageToVideoConverter {
                             // Every dequeued buffer must go back to the codec, whether or not it
                             // was written.
                             mediaCodec.releaseOutputBuffer(outputBufferIndex, false)
+                            if (bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) break
                         } else {
                             Log.e("Codec", "outputBufferIndex=$outputBufferIndex")
                             break
@@ -183,6 +189,7 @@ class ImageToVideoConverter {
                 // the timestamps.
                 numFrames++
             }
+            inputSurface.release()
             // The muxer is stopped before the codec; exceptions other than IllegalStateException
             // reach the outer catch.
             try {
@@ -191,6 +198,8 @@ class ImageToVideoConverter {
                 mediaCodec.release()
                 mediaMuxer.release()
             } catch (e: IllegalStateException) {
+                mediaCodec.release()
+                mediaMuxer.release()
                 onSuccess("")
                 Log.e("MuxerReleaseError", "释放 MediaMuxer 时出现异常: ${e.message}", e)
                 return

@@ -29,7 +29,7 @@ object UriToPngPathConverter {
         return try {
             val inputStream: InputStream? = contentResolver.openInputStream(uri)
             // An undecodable stream gives null, and an IOException also gives null.
-            BitmapFactory.decodeStream(inputStream)
+            inputStream?.use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             null
         }
