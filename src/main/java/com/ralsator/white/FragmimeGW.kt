@@ -76,9 +76,8 @@ class FragmimeGW @JvmOverloads constructor(layoutRes: Int = R.layout.frag_gw) :
             showFullScreenFrag(fragment)
         }
 
-        // The owner is the activity, so this observer follows the activity's lifecycle rather than
-        // this fragment's.
-        vmContent.jLBeanList2.observe(requireActivity()){
+        // The owner is this fragment's view, so the observers go when the view does.
+        vmContent.jLBeanList2.observe(viewLifecycleOwner){
             if (it.size == 0){
                 ExtensionView.show(bind.ivNullJl)
                 ExtensionView.hide(bind.rvJl)
@@ -91,7 +90,7 @@ class FragmimeGW @JvmOverloads constructor(layoutRes: Int = R.layout.frag_gw) :
         }
         // Reloads on every isUpdateGWUi change. The jLBeanList2 observer above refreshes the
         // adapter again whenever the reload posts a value.
-        AppBase.instance.isUpdateGWUi.observe(requireActivity()){
+        AppBase.instance.isUpdateGWUi.observe(viewLifecycleOwner){
             vmContent.getJLBeanList2(requireContext())
             adapterHS.setNewInstance(vmContent.jLBeanList2.value as MutableList<GWBean>?)
             adapterHS.notifyDataSetChanged()

@@ -73,9 +73,8 @@ class FragmimeRL @JvmOverloads constructor(layoutRes: Int = R.layout.frag_jl) :
             (context as ActivityInterested).showFullScreenFrag(fragment)
         }
 
-        // The owner is the activity, so this observer follows the activity's lifecycle rather than
-        // this fragment's.
-        vmContent.jLBeanList.observe(requireActivity()){
+        // The owner is this fragment's view, so the observers go when the view does.
+        vmContent.jLBeanList.observe(viewLifecycleOwner){
             if (it.size == 0){
                 ExtensionView.show(bind.ivNullJl)
                 ExtensionView.hide(bind.rvJl)
@@ -88,7 +87,7 @@ class FragmimeRL @JvmOverloads constructor(layoutRes: Int = R.layout.frag_jl) :
         }
         // Reloads on every isUpdateCPUi change. The jLBeanList observer above refreshes the
         // adapter again whenever the reload posts a value.
-        AppBase.instance.isUpdateCPUi.observe(requireActivity()){
+        AppBase.instance.isUpdateCPUi.observe(viewLifecycleOwner){
             vmContent.getJLBeanList(requireContext())
             adapterHS.setNewInstance(vmContent.jLBeanList.value as MutableList<JLBean>?)
             adapterHS.notifyDataSetChanged()

@@ -58,7 +58,19 @@ class FragmimeGWTest {
         tap(R.id.gw_back)
         assertNull(activity.findViewById<View>(R.id.gw_back))
 
+        // Opened again in the same screen, the list takes a second entry.
+        activity.findViewById<View>(R.id.gw_button).performClick()
+        idle()
+        inList<View>(activity, R.id.iv_add_jl).performClick()
+        idle()
+        onScreen<EditText>(R.id.guess_answer_et)!!.setText("灯笼")
+        onScreen<EditText>(R.id.guess_answer_et2)!!.setText("一对")
+        tap(R.id.iv_xq)
+        answerPicker(activity)
+        tap(R.id.iv_push)
+        assertEquals(2, inList<RecyclerView>(activity, R.id.rv_jl).adapter!!.itemCount)
+
         val again = openList()
-        assertEquals(1, inList<RecyclerView>(again, R.id.rv_jl).adapter!!.itemCount)
+        assertEquals(2, inList<RecyclerView>(again, R.id.rv_jl).adapter!!.itemCount)
     }
 }

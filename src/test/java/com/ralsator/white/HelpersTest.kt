@@ -90,6 +90,10 @@ class HelpersTest {
         idle()
         assertEquals(1, fragment.loads)
         assertSame(fragment.requireView(), fragment.bound().root)
+        // A new view of the same fragment loads again.
+        main.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertEquals(2, fragment.loads)
         val grid = main.supportFragmentManager.fragments.filterIsInstance<GridFragment>().single()
         assertNotNull(grid.requireView().findViewById<View>(R.id.fl_drama_container))
     }

@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 @RunWith(RobolectricTestRunner::class)
 class PermissionHintTest {
 
-    private fun hintTexts() = listOf(R.id.tv_content, R.id.tv_term_of_use).map { onScreen<TextView>(it)?.text?.toString() }
+    private fun hintTexts() = listOf(R.id.tv_term_of_use, R.id.tv_content).map { onScreen<TextView>(it)?.text?.toString() }
 
     /** The system's answer to the newest request: every permission asked is granted or not. */
     private fun answer(activity: ActivityInterested, granted: Boolean): Array<String> {
@@ -78,8 +78,13 @@ class PermissionHintTest {
         AppBase.instance.allPermissionsGranted.value = true
         add()
         assertEquals("设备麦克风录制音频的权限使用说明：", hintTexts()[0])
+        assertArrayEquals(arrayOf(Manifest.permission.RECORD_AUDIO), answer(activity, granted = false))
+        // A refused microphone leaves the gallery's answer as it was.
+        assertEquals(listOf(true, false), listOf(AppBase.instance.allPermissionsGranted.value, AppBase.instance.allPermissionsGranted2.value))
+        add()
         assertArrayEquals(arrayOf(Manifest.permission.RECORD_AUDIO), answer(activity, granted = true))
         assertEquals("权限已授予", ShadowToast.getTextOfLatestToast())
+        assertTrue(AppBase.instance.allPermissionsGranted2.value!!)
         assertNull(onScreen<View>(R.id.tv_term_of_use))
     }
 }

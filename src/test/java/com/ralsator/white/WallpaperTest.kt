@@ -68,6 +68,9 @@ class WallpaperTest {
         val shown = QHKViewModel.list1.take(12)
         assertTrue(images.containsAll(shown))
         val first = shown[0]
+        // A second grid shuffles the images again; the first grid opens what it shows.
+        activity.showFullScreenFrag(ItemFragment.newInstance(1))
+        idle()
         grid.getChildAt(0).findViewById<View>(R.id.item_image).performClick()
         idle()
         assertEquals(first, shadowOf(activity.findViewById<ImageView>(R.id.image).drawable).createdFromResId)

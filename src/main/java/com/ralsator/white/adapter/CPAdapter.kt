@@ -47,7 +47,7 @@ class CPAdapter(context: Context, layoutResId: Int = R.layout.cp_item, data: Mut
             options.inSampleSize = a
             options.inJustDecodeBounds = false
             // The first stream was read and closed, so a new one is opened for the pixel pass.
-            return BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri), null, options)
+            return context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
         } catch (e: IOException) {
             return null
         }

@@ -44,7 +44,7 @@ class GWAdapter(context: Context, layoutResId: Int = R.layout.gw_item, data: Mut
             options.inSampleSize = a
             options.inJustDecodeBounds = false
             // The bounds stream is already closed, so the URI is reopened.
-            return BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri), null, options)
+            return context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
         } catch (e: IOException) {
             return null
         }

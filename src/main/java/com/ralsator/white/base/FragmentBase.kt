@@ -204,16 +204,18 @@ abstract class FragmentBase<VVBB : ViewBinding>
             (requireContext() as ActivityInterested).perDismiss()
         }
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            // Only the first result decides, so with two permissions requested the second is
-            // ignored. An empty array, as after a cancelled dialog, counts as denied. Only
-            // allPermissionsGranted is updated here.
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // The toast says granted only when every permission asked was; an empty array, as
+            // after a cancelled dialog, counts as denied. Each result sets its own flag:
+            // allPermissionsGranted2 for the microphone, allPermissionsGranted for the gallery.
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 Toast.makeText(requireContext(), "权限已授予", Toast.LENGTH_SHORT).show()
-                AppBase.instance.allPermissionsGranted.value = true
             } else {
                 Toast.makeText(requireContext(), "权限被拒绝，部分功能可能无法完整使用。", Toast.LENGTH_SHORT)
                     .show()
-                AppBase.instance.allPermissionsGranted.value = false
+            }
+            permissions.forEachIndexed { i, permission ->
+                val flag = if (permission == Manifest.permission.RECORD_AUDIO) AppBase.instance.allPermissionsGranted2 else AppBase.instance.allPermissionsGranted
+                flag.value = grantResults.getOrNull(i) == PackageManager.PERMISSION_GRANTED
             }
         }
     }

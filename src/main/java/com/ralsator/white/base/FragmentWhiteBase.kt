@@ -18,8 +18,7 @@ abstract class FragmentWhiteBase<VVBB : ViewBinding>(layoutRes: Int) :
     private val mHandler = Handler(Looper.getMainLooper())
     open fun isLazyLoad(): Boolean = false
     /**
-     * lazyLoad then getData run at most once per instance. The flag is never reset when the view
-     * is recreated.
+     * lazyLoad then getData run once for each view of this fragment.
      */
     private fun lazyInLoad() {
         if (!isLazyLoaded) {
@@ -49,6 +48,7 @@ abstract class FragmentWhiteBase<VVBB : ViewBinding>(layoutRes: Int) :
         }
         // Set before lazyInLoad so lazyLoad and getData can use bind.
         this.bind = createBinding(view)
+        isLazyLoaded = false
         // 判断是否可以懒加载
         if (!isLazyLoad()) {
             lazyInLoad()

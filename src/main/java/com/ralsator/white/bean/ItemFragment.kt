@@ -46,9 +46,9 @@ class ItemFragment : Fragment(), MyItemRecyclerViewAdapter.OnItemClickListener {
                 // This shuffles the shared list in place, so each new view reorders list1 for
                 // every other user of it.
                 Collections.shuffle(viewModel.list1)
-                // subList is a view of list1 capped at 12 items, not a copy: 20 items gives the
-                // first 12, 5 gives all 5.
-                bgModels = viewModel.list1.subList(0, viewModel.list1.size.coerceAtMost(12))
+                // A copy of list1's first 12 items, so a later shuffle leaves this grid as it is
+                // shown: 20 items gives the first 12, 5 gives all 5.
+                bgModels = viewModel.list1.subList(0, viewModel.list1.size.coerceAtMost(12)).toMutableList()
                 adapter = MyItemRecyclerViewAdapter(bgModels, this@ItemFragment)
             }
         }

@@ -33,17 +33,17 @@ class PopPermissionHint(context: Context) : PopBase(context) {
      * from an earlier call to the four-text overload.
      */
     fun show(title: String, content: String, parent: View) {
-        tvTitle.text = content
-        tvContent.text = title
+        tvTitle.text = title
+        tvContent.text = content
 
         showAtLocation(parent, Gravity.NO_GRAVITY, 0, 0)
     }
 
     fun show(title: String, content: String, title1: String, content1: String, parent: View) {
-        tvTitle.text = content
-        tvContent.text = title
-        tvTitle1.text = content1
-        tvContent1.text = title1
+        tvTitle.text = title
+        tvContent.text = content
+        tvTitle1.text = title1
+        tvContent1.text = content1
 
         showAtLocation(parent, Gravity.NO_GRAVITY, 0, 0)
     }

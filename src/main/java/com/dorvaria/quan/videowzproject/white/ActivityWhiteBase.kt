@@ -2,6 +2,7 @@ package com.dorvaria.quan.videowzproject.white
 
 import android.annotation.TargetApi
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
@@ -19,7 +20,8 @@ abstract class ActivityWhiteBase<T : ViewBinding> : AppCompatActivity() {
      */
     private fun overrideFontScale(context: Context?) {
         if (context == null) return
-        val configuration = context.resources.configuration
+        // A copy, so the base context's own configuration stays as it is.
+        val configuration = Configuration(context.resources.configuration)
         configuration.fontScale = 1.0f
         // applyOverrideConfiguration only works before resources are first read, which is why this
         // runs from attachBaseContext.

@@ -50,9 +50,9 @@ class WhiteDetaliEnAdapter(val context: Context, var listBean: List<String>) : R
         textIntent.type = "text/plain"
         textIntent.putExtra(Intent.EXTRA_SUBJECT, "开心刷刷乐")
         textIntent.putExtra(Intent.EXTRA_TEXT, tx)
-        // NEW_TASK lets startActivity work when context is not an Activity.
+        // NEW_TASK on the chooser lets startActivity work when context is not an Activity.
         textIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        context.startActivity(Intent.createChooser(textIntent, "分享列表"))
+        context.startActivity(Intent.createChooser(textIntent, "分享列表").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /**

@@ -127,7 +127,7 @@ class AddCPFragment(layoutRes: Int = R.layout.fragment_add_cp) :
                 options.inSampleSize = scaleFactor
                 options.inJustDecodeBounds = false
                 fis = requireContext().contentResolver.openInputStream(selectedImage)
-                bitmap = BitmapFactory.decodeStream(fis, null, options)
+                bitmap = fis?.use { BitmapFactory.decodeStream(it, null, options) }
                 bind.ivXq.setImageBitmap(bitmap)
             } catch (e: IOException) {
             }
