@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.KeyEvent
-import android.view.Window
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -44,9 +43,7 @@ class ActivityInterested : AppCompatActivity() {
         vb = ActivityInterestedBinding.inflate(layoutInflater)
         setContentView(vb.root)
 
-        val w: Window = window
-
-        UtilDisplay.displayFullScreen(w)
+        UtilDisplay.displayFullScreen(window)
 
         UtilDisplay.setAndroidNativeLightStatusBar(this, false)
         // 数据
@@ -157,13 +154,12 @@ class ActivityInterested : AppCompatActivity() {
      * this list by position.
      */
     private val listTabEnum: ArrayList<FragmentEnum> by lazy {
-        val list = arrayListOf(
+        arrayListOf(
             FragmentEnum.GUESS_SHI,
             FragmentEnum.CI,
             FragmentEnum.EN,
             FragmentEnum.P3,
         )
-        list
     }
     private val selectTxColor: Int by lazy {
         return@lazy Color.parseColor("#000000")
@@ -245,8 +241,8 @@ class ActivityInterested : AppCompatActivity() {
             // When started from an Activity, the caller is finished and its transition animation
             // suppressed.
             if (context is Activity) {
-                (context as Activity).finish()
-                (context as Activity).overridePendingTransition(0, 0)
+                context.finish()
+                context.overridePendingTransition(0, 0)
             }
         }
     }

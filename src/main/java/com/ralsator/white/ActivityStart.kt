@@ -44,7 +44,7 @@ class ActivityStart : AppCompatActivity(), PopProtocol.IProtocolActionListener, 
         ExtensionView.show(mBind.flProgressContainer)
         // Posted so both widths are read after layout; read earlier, they can still be 0.
         mBind.flProgressContainer.post {
-            val width = mBind.vProgress.width - 0
+            val width = mBind.vProgress.width
             // dx is the bar's share of the container width. A 100 px bar in a 400 px container
             // gives 0.25, so the bar slides from 0 to 0.75 of the parent and its right edge stops
             // at the container's right edge.

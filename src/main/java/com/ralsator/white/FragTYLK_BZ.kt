@@ -116,7 +116,7 @@ class FragTYLK_BZ(layoutResID: Int = com.dorvaria.quan.videowzproject.R.layout.f
                     try {
                         withContext(Dispatchers.Default) {
                             ImageToVideoConverter().convertImagesToVideo(
-                                it as ArrayList<String>,
+                                it,
                                 getAlbumVideoPath()
                             ) { videoPath ->
                                 if (videoPath != "") {
@@ -183,13 +183,13 @@ class FragTYLK_BZ(layoutResID: Int = com.dorvaria.quan.videowzproject.R.layout.f
         val yingJIAdapter=YJAdapter(
             requireContext(),
             data =yingJIBeans.value)
-        yingJIAdapter?.setOnItemClickListener(this)
+        yingJIAdapter.setOnItemClickListener(this)
         bind.gradView.layoutManager = GridLayoutManager(context, 3)
         bind.gradView.adapter = yingJIAdapter
         bind.rl.setOnClickListener {
             // Tapping rl turns selection mode on and shows the ll bar; cancelIv below turns it off
             // and hides the bar.
-            if(!yingJIAdapter?.isInSelectMode()!!){
+            if(!yingJIAdapter.isInSelectMode()){
                 yingJIAdapter.setInSelectMode(true)
             }
             ExtensionView.show(bind.ll)
@@ -199,7 +199,7 @@ class FragTYLK_BZ(layoutResID: Int = com.dorvaria.quan.videowzproject.R.layout.f
 
         })
         bind.cancelIv.setOnClickListener {
-            if(yingJIAdapter?.isInSelectMode()!!){
+            if(yingJIAdapter.isInSelectMode()){
                 yingJIAdapter.setInSelectMode(false)
             }
             ExtensionView.hide(bind.ll)
@@ -216,23 +216,23 @@ class FragTYLK_BZ(layoutResID: Int = com.dorvaria.quan.videowzproject.R.layout.f
                 ExtensionView.show(bind.ivNullJl)
             }
             yingJIAdapter.setNewInstance(yingJIBeans.value!!)
-            yingJIAdapter?.notifyDataSetChanged()
+            yingJIAdapter.notifyDataSetChanged()
         })
         bind.deleteIv.setOnClickListener {
-            val selectedItems=yingJIAdapter?.getSelectedItems()
-            if(!selectedItems!!.isEmpty()){
+            val selectedItems=yingJIAdapter.getSelectedItems()
+            if(!selectedItems.isEmpty()){
                 // Indices are removed from highest to lowest so each removal leaves the positions
                 // still to be removed unshifted; for selected [1, 3], index 3 goes first, then 1.
-                selectedItems!!.sortDescending()
+                selectedItems.sortDescending()
                 for(i in selectedItems){
-                    yingJIBeans?.value!!.removeAt(i)
+                    yingJIBeans.value!!.removeAt(i)
                 }
-                yingJIAdapter?.notifyDataSetChanged()
+                yingJIAdapter.notifyDataSetChanged()
                 // The refresh runs before saving, so the grid and the empty-state image reflect
                 // the removal at once.
                 isUpdate.value=3
                 SPFTheaterFollow.saveDateModelListToSp4(requireContext(),yingJIBeans.value!!)
-                yingJIAdapter?.clearSelectedItems()
+                yingJIAdapter.clearSelectedItems()
                 Toast.makeText(
                     requireContext(),
                     "已删除选中的影集",
@@ -300,8 +300,7 @@ class FragTYLK_BZ(layoutResID: Int = com.dorvaria.quan.videowzproject.R.layout.f
         if (!mp4File.parentFile.exists()) {
             mp4File.parentFile.mkdirs()
         }
-        val videoPath = mp4File.absolutePath
-        return videoPath
+        return mp4File.absolutePath
     }
     fun isMp4FileAvailable(filePath: String): Boolean {
         val file = File(filePath)

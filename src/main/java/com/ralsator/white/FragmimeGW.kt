@@ -53,9 +53,7 @@ class FragmimeGW @JvmOverloads constructor(layoutRes: Int = R.layout.frag_gw) :
             (context as ActivityInterested).removeFullScreenFrag(FragmimeGW::class.java.name)
         }
         bind.rvJl.adapter = adapterHS
-        val gridLayoutManager =
-            LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
-        bind.rvJl.layoutManager = gridLayoutManager
+        bind.rvJl.layoutManager = LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
         bind.rvJl.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)

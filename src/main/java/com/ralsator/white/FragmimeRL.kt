@@ -49,9 +49,7 @@ class FragmimeRL @JvmOverloads constructor(layoutRes: Int = R.layout.frag_jl) :
     override fun lazyLoad() {
 
         bind.rvJl.adapter = adapterHS
-        val gridLayoutManager =
-            LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
-        bind.rvJl.layoutManager = gridLayoutManager
+        bind.rvJl.layoutManager = LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
         bind.rvJl.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)

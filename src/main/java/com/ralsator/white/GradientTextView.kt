@@ -26,8 +26,6 @@ class GradientTextView:AppCompatTextView {
         initialize(attrs)
     }
     override fun onDraw(canvas: Canvas?) {
-        val text2 = this.text.toString()
-
         val paint = this.getPaint()
         // Two or more colors draw a diagonal gradient from the top-left to the bottom-right
         // corner. An empty array fails at index 0 below.

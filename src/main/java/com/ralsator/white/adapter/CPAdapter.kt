@@ -60,7 +60,7 @@ class CPAdapter(context: Context, layoutResId: Int = R.layout.cp_item, data: Mut
             img.setImageResource(item.img)
         }else{
             val uri = Uri.parse(item.img2)
-            Glide.with(context!!).load(uri).into(img)
+            Glide.with(context).load(uri).into(img)
         }
         val tv=holder.getView<TextView>(R.id.content)
         tv.text=item.name

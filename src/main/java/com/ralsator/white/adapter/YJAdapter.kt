@@ -118,11 +118,11 @@ class YJAdapter(context: Context, layoutResId: Int = R.layout.yj_item, data: Mut
         }
         // Only checks whether a frame could be extracted. The image shown comes from firstUri. A
         // null path yields null, which is not "", so firstUri is still loaded.
-        var str=yjBean.path?.let { getVideoThumbnailPath(it,context!!) }
+        var str=yjBean.path?.let { getVideoThumbnailPath(it,context) }
 
         if(str!=""){
             val uri = Uri.parse(yjBean.firstUri)
-            Glide.with(context!!).load(uri).into(bg)
+            Glide.with(context).load(uri).into(bg)
         }else{
             // Items whose frame cannot be extracted are dropped from the list and the list is
             // saved, once the RecyclerView has finished binding.

@@ -40,7 +40,6 @@ abstract class ActivityBase<T : ViewBinding> : AppCompatActivity() {
 
     abstract fun createBinding(): T
     fun setStatusBarColor(color: Int) {
-        val window: Window = getWindow()
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = color
     }

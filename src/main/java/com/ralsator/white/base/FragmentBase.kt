@@ -101,13 +101,13 @@ abstract class FragmentBase<VVBB : ViewBinding>
 
     fun removeSubFragBySelf(frag: Fragment) {
         if (parentFragment != null) {
-            parentFragment!!.childFragmentManager.beginTransaction()?.remove(frag)?.commit()
+            parentFragment!!.childFragmentManager.beginTransaction().remove(frag).commit()
         }
     }
 
     fun hideSubFragBySelf(frag: Fragment) {
         if (parentFragment != null) {
-            parentFragment!!.childFragmentManager.beginTransaction()?.hide(frag)?.commit()
+            parentFragment!!.childFragmentManager.beginTransaction().hide(frag).commit()
         }
     }
 

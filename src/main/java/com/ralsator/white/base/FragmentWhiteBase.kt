@@ -83,13 +83,13 @@ abstract class FragmentWhiteBase<VVBB : ViewBinding>(layoutRes: Int) :
 
     fun removeSubFragBySelf(frag: Fragment) {
         if (parentFragment != null) {
-            parentFragment!!.childFragmentManager.beginTransaction()?.remove(frag)?.commit()
+            parentFragment!!.childFragmentManager.beginTransaction().remove(frag).commit()
         }
     }
 
     fun hideSubFragBySelf(frag: Fragment) {
         if (parentFragment != null) {
-            parentFragment!!.childFragmentManager.beginTransaction()?.hide(frag)?.commit()
+            parentFragment!!.childFragmentManager.beginTransaction().hide(frag).commit()
         }
     }
 

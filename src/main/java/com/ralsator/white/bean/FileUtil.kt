@@ -12,11 +12,9 @@ class FileUtil {
 
     fun getAlbumDir(context: Context): File {
 
-        var dir: File? = null
-
         // Uses the app's external Movies directory when storage is mounted, then public
         // Movies/<package name> if that is null, otherwise internal filesDir.
-        dir = if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
+        val dir = if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
             context.getExternalFilesDir(Environment.DIRECTORY_MOVIES) ?: File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES),
                 context.packageName
@@ -74,8 +72,7 @@ class FileUtil {
         // Resolution is one second, so two calls in the same second give the same name, shaped
         // VID_yyyyMMdd_HHmmss.mp4.
         val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
-        var videoFileName = "VID_"+timeStamp + ".mp4"
-        return videoFileName
+        return "VID_"+timeStamp + ".mp4"
     }
 
 }

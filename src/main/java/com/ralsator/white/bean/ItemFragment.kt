@@ -59,8 +59,8 @@ class ItemFragment : Fragment(), MyItemRecyclerViewAdapter.OnItemClickListener {
         val activity = context
         // Clicks do nothing unless the host is ActivityInterested.
         if (activity is ActivityInterested) {
-            // A null item returns early, and a null from newInstance means nothing is shown.
-            DetailFrag.newInstance(item ?: return)?.also {
+            // A null item returns early.
+            DetailFrag.newInstance(item ?: return).also {
                 activity.showFullScreenFrag(
                     it
                 )

@@ -18,7 +18,7 @@ class VMContent:ViewModel(){
         if (jlBean!=null){
             // This adds in place without reassigning value, so observers are not notified. The
             // whole list is then saved.
-            val list= jLBeanList.value as MutableList<Any>? //这里泛型 为了把值拿出来，用list接收
+            val list= jLBeanList.value //把值拿出来，用list接收
             list?.add(jlBean)//不是空的话就添加进去
             SPFTheaterFollow.saveDateModelListToSp(context, jLBeanList.value!!)//保存
         }
@@ -28,7 +28,7 @@ class VMContent:ViewModel(){
      */
     fun saveJLBeanList2(context: Context, gwBean: GWBean?){
         if (gwBean!=null){
-            val list= jLBeanList2.value as MutableList<Any>? //这里泛型 为了把值拿出来，用list接收
+            val list= jLBeanList2.value //把值拿出来，用list接收
             list?.add(gwBean)//不是空的话就添加进去
             SPFTheaterFollow.saveDateModelListToSp3(context, jLBeanList2.value!!)//保存
         }

@@ -47,7 +47,6 @@ abstract class ActivityWhiteBase<T : ViewBinding> : AppCompatActivity() {
 
     @TargetApi(21)
     fun setStatusBarColor(@ColorInt color: Int) {
-        val window = window
         // statusBarColor only takes effect while this flag is set.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = color

@@ -74,8 +74,7 @@ class CiFragment(layoutRes: Int = R.layout.fra_ci) : FragmentBase<CpFollowBindin
 
         // Each emission merges the stored entries again and redraws the grid, tied to this
         // fragment's lifecycle.
-        val updateUi = AppBase.instance.isUpdateCPUi
-        updateUi.observe(this) {
+        AppBase.instance.isUpdateCPUi.observe(this) {
             updateData()
             adapterHS.notifyDataSetChanged()
 
