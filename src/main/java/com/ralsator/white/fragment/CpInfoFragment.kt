@@ -16,7 +16,7 @@ import databinding.FragCaiInfoBinding
  * The host activity must be ActivityInterested, because the back button casts context to it.
  */
 class CpInfoFragment(layoutRes: Int = R.layout.frag_cai_info) : FragmentBase<FragCaiInfoBinding>(layoutRes) {
-    private val vmCoin: IconViewmodel by lazy {
+    private val vmIcon: IconViewmodel by lazy {
         ViewModelProvider(requireActivity()).get(IconViewmodel::class.java)
     }
     private var index = 0

@@ -189,12 +189,12 @@ class DetailFrag(layoutRes: Int = R.layout.tu_de) : FragmentBase<TuDeBinding>(la
         try {
             // The authority must match a provider declared as packageName + ".fileprovider". A
             // file outside its configured paths throws, and the catch below takes it.
-            val apkUri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileprovider", file)
+            val imageUri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileprovider", file)
             if (isJustShare) {
                 val share = Intent(Intent.ACTION_SEND)
-                if (Build.VERSION.SDK_INT >= 24)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 {
-                    share.putExtra(Intent.EXTRA_STREAM, apkUri)
+                    share.putExtra(Intent.EXTRA_STREAM, imageUri)
                     share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
                 else
@@ -206,7 +206,7 @@ class DetailFrag(layoutRes: Int = R.layout.tu_de) : FragmentBase<TuDeBinding>(la
                 intent.addCategory(Intent.CATEGORY_DEFAULT)
                 // The read grant lets the chosen app open the content URI.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                intent.setDataAndType(apkUri, "image/*")
+                intent.setDataAndType(imageUri, "image/*")
                 intent.putExtra("mimeType", "image/*")
                 startActivity(Intent.createChooser(intent, "壁纸设置:"))
             }

@@ -60,18 +60,18 @@ class PopProtocol(private val mContext: Context) : PopBase(mContext) {
                 SpannableStringBuilder()
         val content =
                 String.format(mContext.getString(R.string.protocol_content1), mContext.getString(R.string.app_name))
-        val cArtisTitle = mContext.getString(R.string.app_name)
-        val index1 = content.indexOf(cArtisTitle)
-        val indexYuan = content.indexOf("《用户协议》")
-        val indexInsie = content.indexOf("《隐私政策》")
+        val appName = mContext.getString(R.string.app_name)
+        val indexAppName = content.indexOf(appName)
+        val indexTermOfUse = content.indexOf("《用户协议》")
+        val indexPrivacy = content.indexOf("《隐私政策》")
 
-        val conListener = object : ClickableSpan() {
+        val termOfUseListener = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 UtilCommon.openTermOfUse(mContext)
             }
         }
 
-        val gameListener = object : ClickableSpan() {
+        val privacyListener = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 UtilCommon.openPrivacy(mContext)
             }
@@ -79,18 +79,17 @@ class PopProtocol(private val mContext: Context) : PopBase(mContext) {
 
         // Each bracketed title gets its own span instance. Setting one instance again on the same
         // text moves it instead of adding a second span.
-        val conFc = ForegroundColorSpan(mContext.resources.getColor(R.color.main_color))
-        val conFc2 = ForegroundColorSpan(mContext.resources.getColor(R.color.main_color))
-        val artistSp = StyleSpan(Typeface.BOLD)
-        val gameSp = StyleSpan(Typeface.BOLD)
+        val termOfUseColor = ForegroundColorSpan(mContext.resources.getColor(R.color.main_color))
+        val privacyColor = ForegroundColorSpan(mContext.resources.getColor(R.color.main_color))
+        val appNameBold = StyleSpan(Typeface.BOLD)
         span.append(content)
         // 6 is the length of each bracketed title: the two brackets plus four characters.
-        span.setSpan(conListener, indexYuan, indexYuan + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        span.setSpan(gameListener, indexInsie, indexInsie + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        span.setSpan(conFc, indexYuan, indexYuan + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        span.setSpan(conFc2, indexInsie, indexInsie + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        span.setSpan(termOfUseListener, indexTermOfUse, indexTermOfUse + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        span.setSpan(privacyListener, indexPrivacy, indexPrivacy + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        span.setSpan(termOfUseColor, indexTermOfUse, indexTermOfUse + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        span.setSpan(privacyColor, indexPrivacy, indexPrivacy + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         // Only the first occurrence of app_name is bolded.
-        span.setSpan(artistSp, index1, index1 + cArtisTitle.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        span.setSpan(appNameBold, indexAppName, indexAppName + appName.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
 
         // LinkMovementMethod is needed for the ClickableSpans to get taps. A transparent highlight
         // hides the press box.

@@ -3,6 +3,7 @@ package com.dorvaria.quan.videowzproject.white
 import android.annotation.TargetApi
 import android.content.Context
 import android.content.res.Configuration
+import android.os.Build
 import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
@@ -45,7 +46,7 @@ abstract class ActivityWhiteBase<T : ViewBinding> : AppCompatActivity() {
 
     abstract fun createBinding(): T
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     fun setStatusBarColor(@ColorInt color: Int) {
         // statusBarColor only takes effect while this flag is set.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

@@ -22,7 +22,7 @@ class GsInfoFragment(layoutRes: Int = R.layout.frag_cai_author) :
      * This view model is scoped to the activity, so other fragments of that activity get the same
      * instance.
      */
-    private val vmCoin by lazy {
+    private val vmIcon by lazy {
         ViewModelProvider(requireActivity()).get(IconViewmodel::class.java)
     }
 
