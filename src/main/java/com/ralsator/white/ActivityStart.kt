@@ -84,17 +84,11 @@ class ActivityStart : AppCompatActivity(), PopProtocol.IProtocolActionListener, 
             it.isSelected = !it.isSelected
         }
         findViewById<TextView>(R.id.yh_wc_tx).setOnClickListener {
-            val intent = Intent(this, ActivityWeb::class.java)
-            intent.putExtra("url", ConstantUrl.URL_TERM_OF_USE)
-            intent.putExtra("title", "用户协议")
-            startActivity(intent)
+            UtilCommon.openTermOfUse(this)
         }
 
         findViewById<TextView>(R.id.ys_wc_tx).setOnClickListener {
-            val intent = Intent(this, ActivityWeb::class.java)
-            intent.putExtra("url", ConstantUrl.URL_PRIVACY)
-            intent.putExtra("title", "隐私政策")
-            startActivity(intent)
+            UtilCommon.openPrivacy(this)
         }
 
         if (CommonConfig.agreeProtocol) {
